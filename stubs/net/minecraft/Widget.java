@@ -1,0 +1,14 @@
+// Stand-in for what the game's widgets share, as the host's example reads them: a box with what it shows.
+package net.minecraft;
+
+public abstract class Widget {
+    public int x, y, width, height;
+
+    /** The widget's kind and the text it shows. */
+    protected abstract String shown();
+
+    @Override
+    public String toString() {
+        return shown() + " at " + x + "," + y + " size " + width + "x" + height;
+    }
+}
