@@ -119,7 +119,7 @@ public class ExampleScreen extends class_437 {
         this.method_37063(realBox);
         this.method_37063(catBox);
         this.method_37063(delBtn);
-        visibleRows.add(new EditBoxGroup(aliasBox, realBox, catBox));
+        visibleRows.add(new EditBoxGroup(alias, aliasBox, realBox, catBox));
     }
 
     private void saveStateToMemory() {
@@ -129,6 +129,8 @@ public class ExampleScreen extends class_437 {
             // Rows with a blank alias are skipped, so a new row left blank keeps its placeholder
             // entry.
             if (!alias.isEmpty()) {
+                // The typed alias replaces the key the row was built from.
+                CommandMapper.aliases.remove(row.key);
                 CommandMapper.aliases.put(alias, new String[]{row.real.method_1882().trim(), row.cat.method_1882().trim()});
             }
         }
@@ -154,12 +156,14 @@ public class ExampleScreen extends class_437 {
     }
 
     /**
-     * Keeps a row's three boxes together so saveStateToMemory can read them back.
+     * Keeps a row's three boxes and the key it was built from together so saveStateToMemory can
+     * read them back.
      */
     private static class EditBoxGroup {
+        public final String key;
         public final class_342 alias, real, cat;
-        public EditBoxGroup(class_342 a, class_342 r, class_342 c) {
-            this.alias = a; this.real = r; this.cat = c;
+        public EditBoxGroup(String k, class_342 a, class_342 r, class_342 c) {
+            this.key = k; this.alias = a; this.real = r; this.cat = c;
         }
     }
 }
