@@ -4,6 +4,14 @@ package net.minecraft;
 public abstract class Widget {
     public int x, y, width, height;
 
+    Widget place(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
     /** The widget's kind and the text it shows. */
     protected abstract String shown();
 

@@ -38,7 +38,7 @@ public class class_310 {
     }
 
     public static class Player {
-        public final Connection field_3944 = new Connection();
+        public Connection field_3944 = new Connection();
     }
 
     public static class Connection {

@@ -6,10 +6,7 @@ public class class_342 extends Widget {
     private class_2561 placeholder;
 
     public class_342(class_327 font, int x, int y, int width, int height, class_2561 message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        place(x, y, width, height);
     }
 
     public void method_1852(String text) {

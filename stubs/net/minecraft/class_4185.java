@@ -17,11 +17,7 @@ public class class_4185 extends Widget {
     }
 
     public class_4185 method_46434(int x, int y, int width, int height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        return this;
+        return (class_4185) place(x, y, width, height);
     }
 
     public class_4185 method_46431() {

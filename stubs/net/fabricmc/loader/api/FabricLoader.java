@@ -1,9 +1,7 @@
 // Stand-in for the Fabric loader: the game directory is the working directory.
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
+import java.io.File;
 import java.nio.file.Path;
 
 public final class FabricLoader {
@@ -15,10 +13,7 @@ public final class FabricLoader {
 
     /** The game directory's config/, created when missing. */
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        new File("config").mkdirs();
+        return Path.of("config");
     }
 }
