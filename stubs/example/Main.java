@@ -55,6 +55,5 @@ public class Main {
                 }
             }
         }
-        System.exit(0); // the mod's Timer threads are not daemons
     }
 }

@@ -24,9 +24,11 @@ public class CustomCommandsClient implements ClientModInitializer {
             Runnable openMenu = () -> {
                 // java.util.Timer runs on its own thread, so the screen change is passed through
                 // execute after the 100 ms delay.
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         class_310.method_1551().execute(() -> {
                             class_310.method_1551().method_1507(new ExampleScreen());
                         });

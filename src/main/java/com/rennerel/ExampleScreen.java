@@ -110,8 +110,11 @@ public class ExampleScreen extends class_437 {
         catBox.method_47404(class_2561.method_43470("category name").method_27692(class_124.field_1063));
 
         class_4185 delBtn = class_4185.method_46430(class_2561.method_43470("X").method_27692(class_124.field_1061), b -> {
-            // Removes the key the row was built with, not the text now in the box.
+            // Removes the key the row was built with, not the text now in the box, and keeps the
+            // other rows' typed edits.
+            visibleRows.removeIf(row -> row.alias == aliasBox);
             CommandMapper.aliases.remove(alias);
+            saveStateToMemory();
             rebuild();
         }).method_46434(startX + boxAliasWidth + boxRealWidth + boxCatWidth + (padding * 3), rowY, boxDelWidth, 20).method_46431();
 

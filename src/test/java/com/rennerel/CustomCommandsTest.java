@@ -153,9 +153,13 @@ class CustomCommandsTest {
     void xDeletesItsRow() throws Exception {
         open("cc");
         List<Widget> widgets = client.screen.widgets;
-        ((class_4185) widgets.get(widgets.indexOf(box("hub")) + 3)).press();
+        class_4185 x = (class_4185) widgets.get(widgets.indexOf(box("hub")) + 3);
+        box("hub").method_1852("lobby");
+        box("tp 0 0").method_1852("tp 1 1");
+        x.press();
         assertEquals(Set.of("spawn"), CommandMapper.aliases.keySet());
-        assertFalse(shown().contains("\"hub\""));
+        assertFalse(shown().contains("\"lobby\""));
+        assertTrue(shown().contains("\"tp 1 1\""));
     }
 
     @Test
