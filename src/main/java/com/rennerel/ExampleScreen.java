@@ -165,8 +165,8 @@ public class ExampleScreen extends class_437 {
     private static class EditBoxGroup {
         public final String key;
         public final class_342 alias, real, cat;
-        public EditBoxGroup(String k, class_342 a, class_342 r, class_342 c) {
-            this.key = k; this.alias = a; this.real = r; this.cat = c;
+        public EditBoxGroup(String key, class_342 alias, class_342 real, class_342 cat) {
+            this.key = key; this.alias = alias; this.real = real; this.cat = cat;
         }
     }
 }
